@@ -98,7 +98,7 @@ final class PalmLinesPagerAdapter extends PagerAdapter
 
   // Removes a view from the container //
   @Override
-  public final void a(View collection, Object view)
+  public final void destroyItem(View collection, int position, Object view)
   {
     ((ViewPager) collection).removeView((View) view);
   }

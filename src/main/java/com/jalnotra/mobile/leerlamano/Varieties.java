@@ -102,7 +102,7 @@ public class Varieties extends Activity implements OnItemClickListener {
 			// The path is the line's folder name plus the image name, for example "dir" and
 			// "a.png" give "dir/a.png".
 			intent.putExtra("image",
-					readings[lectura.getLineaId()] + "/"
+					readings[lectura.getLineId()] + "/"
 							+ lectura.getImage());
 			intent.putExtra("meaning", lectura.getMeaning());
 			intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

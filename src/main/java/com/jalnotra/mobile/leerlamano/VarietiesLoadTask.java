@@ -69,7 +69,7 @@ final class VarietiesLoadTask extends AsyncTask
   protected final Object doInBackground(Object[] params)
   {
     // The status message //
-    return loadVarieties((Integer[]) params);
+    return loadVarieties((Integer) params[0]);
   }
 
   /**
