@@ -15,10 +15,6 @@ import android.webkit.WebView;
 final class ControllerWebChromeClient extends WebChromeClient
 {
   /**
-   * The WebViewController.
-   */
-  private WebViewController controller;
-  /**
    * The activity whose window shows the progress bar.
    */
   private Activity activity;
@@ -26,12 +22,11 @@ final class ControllerWebChromeClient extends WebChromeClient
   /**
    * The constructor keeping a reference to the activity.
    *
-   * @param controller the controller.
+   * @param controller the controller, which is also the activity.
    * @param activity   the activity to use.
    */
   ControllerWebChromeClient(WebViewController controller, Activity activity)
   {
-    this.controller = controller;
     this.activity = activity;
   }
 

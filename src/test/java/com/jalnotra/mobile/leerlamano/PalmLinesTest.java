@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -29,8 +28,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @RunWith(RobolectricTestRunner.class)
 public class PalmLinesTest
 {
-  private static final int BACK_FLAGS = Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP;
-
   @Before
   public void runLoadTasksInline()
   {
@@ -84,7 +81,7 @@ public class PalmLinesTest
     }
 
     lines.findViewById(R.id.btn_volver).performClick();
-    assertEquals(BACK_FLAGS, Walk.started(lines, Introduction.class).getFlags());
+    assertEquals(Walk.BACK_FLAGS, Walk.started(lines, Introduction.class).getFlags());
   }
 
   @Test
@@ -121,7 +118,7 @@ public class PalmLinesTest
     assertEquals("Long", type(heart.varietiesList, 0));
 
     life.findViewById(R.id.btn_try_other_lines).performClick();
-    assertEquals(BACK_FLAGS, Walk.started(life, PalmLines.class).getFlags());
+    assertEquals(Walk.BACK_FLAGS, Walk.started(life, PalmLines.class).getFlags());
   }
 
   @Test

@@ -12,6 +12,9 @@ import org.robolectric.Robolectric;
 /** Walks the app as a user does: each screen is built from the intent that the one before started. */
 final class Walk
 {
+  /** The flags of a back button: return to the screen below, finishing those above it. */
+  static final int BACK_FLAGS = Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP;
+
   static Introduction launch()
   {
     return Robolectric.buildActivity(Introduction.class).setup().get();

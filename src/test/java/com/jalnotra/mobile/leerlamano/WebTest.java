@@ -20,8 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class WebTest
 {
-  private static final int BACK_FLAGS = Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP;
-
   private static WebViewController web(String url)
   {
     return Robolectric.buildActivity(WebViewController.class, new Intent().putExtra("url", url)).setup().get();
@@ -52,7 +50,7 @@ public class WebTest
     assertEquals("http://manos.example/", loaded(controller));
 
     info.findViewById(R.id.btn_info_volver).performClick();
-    assertEquals(BACK_FLAGS, Walk.started(info, Introduction.class).getFlags());
+    assertEquals(Walk.BACK_FLAGS, Walk.started(info, Introduction.class).getFlags());
   }
 
   @Test
@@ -105,7 +103,7 @@ public class WebTest
     }
 
     apps.findViewById(R.id.btn_discover_apps_volver).performClick();
-    assertEquals(BACK_FLAGS, Walk.started(apps, Introduction.class).getFlags());
+    assertEquals(Walk.BACK_FLAGS, Walk.started(apps, Introduction.class).getFlags());
   }
 
   @Test
