@@ -13,6 +13,14 @@ public class AdView extends View
     setMinimumHeight(50);
   }
 
+  /** Measures as a banner: the width that it is given and its own minimum height, not all the room offered. */
+  @Override
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
+  {
+    setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+        resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+  }
+
   /** Takes the ad request; the stand-in fetches nothing. */
   public void a(ao request)
   {

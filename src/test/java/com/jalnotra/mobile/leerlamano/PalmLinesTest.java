@@ -73,6 +73,7 @@ public class PalmLinesTest
     String[] names = {"Life line", "Head line", "Heart line", "Fate line"};
     int[] colours = {0xffc62828, 0xff1565c0, 0xffad1457, 0xff2e7d32};
     assertEquals(names.length, lines.viewPager.getAdapter().getCount());
+    assertTrue(lines.viewPager.getHeight() > 0);
     for (int i = 0; i < names.length; i++)
     {
       View page = page(lines, i);
@@ -107,6 +108,7 @@ public class PalmLinesTest
     assertFalse(ShadowDialog.getLatestDialog().isShowing());
     ListView list = life.varietiesList;
     assertEquals(3, list.getAdapter().getCount());
+    assertTrue(list.getHeight() > 0);
     assertEquals("Long and deep", type(list, 0));
     assertEquals("Short", type(list, 1));
     assertEquals("Broken", type(list, 2));
