@@ -12,7 +12,6 @@ import com.jalnotra.mobile.leerlamano.service.BackgroundMusicService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Starts the app: its launcher, Introduction, comes up with its views, music and banner. */
@@ -22,7 +21,7 @@ public class LaunchTest
   @Test
   public void introductionOpensWithMusicOnAndBanner()
   {
-    Introduction intro = Robolectric.buildActivity(Introduction.class).setup().get();
+    Introduction intro = Walk.launch();
 
     assertNotNull(intro.findViewById(R.id.imgV_manohome));
     assertNotNull(intro.findViewById(R.id.btn_logo_er));
