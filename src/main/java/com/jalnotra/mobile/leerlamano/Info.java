@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Information screen with a back button and a logo that opens the website listener. Music is
- * stopped in onPause only when the top task belongs to another package.
+ * stopped in onPause only when the top task belongs to another package or still shows this screen.
  */
 public class Info extends Activity {
 
@@ -64,7 +64,10 @@ public class Info extends Activity {
 			// If the Activity at the head of the list is not part of this
 			// Application we
 			// know that we have left the Application, so stop the music.
-			if (!topActivity.getPackageName().equals(context.getPackageName())) {
+			// Where the platform lists only this app's own tasks, this screen is
+			// still on top when the user leaves.
+			if (!topActivity.getPackageName().equals(context.getPackageName())
+					|| topActivity.getClassName().equals(getClass().getName())) {
 				// Stop the service that plays the music.
 				stopService(new Intent(Info.this, BackgroundMusicService.class));
 			}

@@ -120,7 +120,10 @@ public class Introduction extends Activity {
 			// If the Activity at the head of the list is not part of this
 			// Application we
 			// know that we have left the Application, so stop the music.
-			if (!topActivity.getPackageName().equals(context.getPackageName())) {
+			// Where the platform lists only this app's own tasks, this screen is
+			// still on top when the user leaves.
+			if (!topActivity.getPackageName().equals(context.getPackageName())
+					|| topActivity.getClassName().equals(getClass().getName())) {
 				// Stop the service that plays the music.
 				stopService(new Intent(Introduction.this,
 						BackgroundMusicService.class));

@@ -15,7 +15,7 @@ import com.jalnotra.mobile.leerlamano.service.BackgroundMusicService;
 import java.util.List;
 
 /**
- * This activity has no layout. It only forwards to a view intent for the "url" extra.
+ * This activity has no layout. It only forwards to a view intent for the "url" extra, and finishes.
  */
 public class MarketViewController extends Activity {
 
@@ -37,6 +37,8 @@ public class MarketViewController extends Activity {
 		intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
 		startActivity(intent);
+		// Back from the store returns to the screen below, not to this empty one.
+		finish();
 	}
 
 	/*
@@ -61,7 +63,10 @@ public class MarketViewController extends Activity {
 			// If the Activity at the head of the list is not part of this
 			// Application,
 			// we know we have left the Application, so stop the music.
-			if (!topActivity.getPackageName().equals(context.getPackageName())) {
+			// Where the platform lists only this app's own tasks, this screen is
+			// still on top when the user leaves.
+			if (!topActivity.getPackageName().equals(context.getPackageName())
+					|| topActivity.getClassName().equals(getClass().getName())) {
 				// Stop the service that plays the music.
 				stopService(new Intent(MarketViewController.this,
 						BackgroundMusicService.class));

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.jalnotra.mobile.leerlamano.model.PalmLine;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -68,7 +69,9 @@ final class PalmLinesPagerAdapter extends PagerAdapter
     try
     {
       // A missing asset in "lineas/" leaves the page with no background image.
-      Drawable imageDrawable = Drawable.createFromStream(palmLines.getAssets().open("lineas/" + line.getImage()), null);
+      InputStream stream = palmLines.getAssets().open("lineas/" + line.getImage());
+      Drawable imageDrawable = Drawable.createFromStream(stream, null);
+      stream.close();
       imageView.setBackgroundDrawable(imageDrawable);
     }
     catch(IOException e)

@@ -111,7 +111,7 @@ public class Varieties extends Activity implements OnItemClickListener {
 	}
 
 	/**
-	 * Music stops only when the top task belongs to another package. Moving to a screen of this
+	 * Music stops only when the top task belongs to another package or still shows this screen. Moving to a screen of this
 	 * app keeps it playing.
 	 */
 	@Override
@@ -133,7 +133,10 @@ public class Varieties extends Activity implements OnItemClickListener {
 			// If the Activity at the head of the list is not part of this
 			// Application
 			// we know we have left the Application, so stop the music.
-			if (!topActivity.getPackageName().equals(context.getPackageName())) {
+			// Where the platform lists only this app's own tasks, this screen is
+			// still on top when the user leaves.
+			if (!topActivity.getPackageName().equals(context.getPackageName())
+					|| topActivity.getClassName().equals(getClass().getName())) {
 				// Stop the service that plays the music.
 				stopService(new Intent(Varieties.this,
 						BackgroundMusicService.class));

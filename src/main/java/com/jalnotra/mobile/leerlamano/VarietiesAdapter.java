@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.jalnotra.mobile.leerlamano.model.Variety;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -120,7 +121,9 @@ final class VarietiesAdapter extends BaseAdapter
     {
       // The line id indexes Varieties.readings and must be within its bounds. For example, lineId
       // 1 reads "lecturas/" + readings[1] + "/" + image.
-      viewHolder.imageView.setImageDrawable(Drawable.createFromStream(varieties.getAssets().open("lecturas/" + Varieties.readings[item.getLineId()] + "/" + item.getImage()), null));
+      InputStream stream = varieties.getAssets().open("lecturas/" + Varieties.readings[item.getLineId()] + "/" + item.getImage());
+      viewHolder.imageView.setImageDrawable(Drawable.createFromStream(stream, null));
+      stream.close();
     }
     catch(IOException e)
     {

@@ -18,6 +18,7 @@ import com.jalnotra.mobile.leerlamano.data.AdBannerController;
 import com.jalnotra.mobile.leerlamano.service.BackgroundMusicService;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -65,7 +66,9 @@ public class VarietiesDetailView extends Activity
     try
     {
       // If the asset is missing, the IOException is swallowed and the popup shows only the text.
-      readingImage.setImageDrawable(Drawable.createFromStream(getAssets().open("lecturas/" + varietyImage), null));
+      InputStream stream = getAssets().open("lecturas/" + varietyImage);
+      readingImage.setImageDrawable(Drawable.createFromStream(stream, null));
+      stream.close();
     }
     catch(IOException e)
     {}
@@ -80,7 +83,7 @@ public class VarietiesDetailView extends Activity
   @Override
   protected void onPause()
   {
-    // Music is stopped only when the top task's top activity is from another package, so moving
+    // Music is stopped only when the top task's top activity is from another package or is still this screen, so moving
     // between this app's screens keeps it playing.
     Context context = getApplicationContext();
     ActivityManager activityManager = (ActivityManager) context.getSystemService(ACTIVITY_SERVICE);
@@ -92,7 +95,8 @@ public class VarietiesDetailView extends Activity
       // Check to see if the top activity belongs to us //
       ComponentName componentName = topActivity.get(0).topActivity;
 
-      if(!componentName.getPackageName().equals(context.getPackageName()))
+      if(!componentName.getPackageName().equals(context.getPackageName())
+         || componentName.getClassName().equals(getClass().getName()))
       {
         Intent intent = new Intent(this, BackgroundMusicService.class);
         stopService(intent);

@@ -85,7 +85,9 @@ public class WebViewController extends Activity
       // Check to see if the top activity belongs to us //
       ComponentName componentName = topActivity.get(0).topActivity;
 
-      if(!componentName.getPackageName().equals(context.getPackageName()))
+      // Where the platform lists only this app's own tasks, this screen is still on top when the user leaves //
+      if(!componentName.getPackageName().equals(context.getPackageName())
+         || componentName.getClassName().equals(getClass().getName()))
       {
         Intent intent = new Intent(this, BackgroundMusicService.class);
         stopService(intent);

@@ -66,10 +66,10 @@ public class MusicTest
     return Robolectric.buildActivity((Class<Activity>) screen).setup();
   }
 
-  private void topTask(String packageName)
+  private void topTask(String packageName, String className)
   {
     RunningTaskInfo task = new RunningTaskInfo();
-    task.topActivity = new ComponentName(packageName, "Top");
+    task.topActivity = new ComponentName(packageName, className);
     shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
   }
 
@@ -132,15 +132,20 @@ public class MusicTest
   }
 
   @Test
-  public void everyScreenPausesMusicOnlyWhenAnotherAppIsOnTop()
+  public void everyScreenPausesMusicOnlyWhenTheUserLeavesTheApp()
   {
     for (Class<?> screen : MUSIC_SCREENS)
     {
-      topTask(app.getPackageName());
+      topTask(app.getPackageName(), "Top");
       ActivityController<Activity> controller = build(screen).pause();
       assertNull(screen.getName(), shadowOf(controller.get()).getNextStoppedService());
 
-      topTask("com.example.other");
+      topTask("com.example.other", "Top");
+      controller.resume().pause();
+      assertTrue(screen.getName(), isMusic(shadowOf(controller.get()).getNextStoppedService()));
+
+      // A platform that lists only this app's tasks still shows this screen on top.
+      topTask(app.getPackageName(), screen.getName());
       controller.resume().pause();
       assertTrue(screen.getName(), isMusic(shadowOf(controller.get()).getNextStoppedService()));
     }

@@ -80,6 +80,8 @@ public class PalmLinesTest
       assertEquals(names[i], ((TextView) page.findViewById(R.id.tv_palm_line_text)).getText());
       assertEquals(colours[i], colour(page.findViewById(R.id.iv_palm_line_image).getBackground()));
     }
+    lines.viewPager.setCurrentItem(names.length - 1, false);
+    assertEquals(names.length - 1, lines.viewPager.getCurrentItem());
 
     lines.findViewById(R.id.btn_volver).performClick();
     assertEquals(Walk.BACK_FLAGS, Walk.started(lines, Introduction.class).getFlags());

@@ -33,6 +33,7 @@ public class WebTest
   private static Uri storeAddress(Intent intent)
   {
     MarketViewController market = Robolectric.buildActivity(MarketViewController.class, intent).setup().get();
+    assertTrue(market.isFinishing());
     Intent view = shadowOf(market).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, view.getAction());
     return view.getData();
