@@ -63,10 +63,7 @@ public class MarketViewController extends Activity {
 			// If the Activity at the head of the list is not part of this
 			// Application,
 			// we know we have left the Application, so stop the music.
-			// Where the platform lists only this app's own tasks, this screen is
-			// still on top when the user leaves.
-			if (!topActivity.getPackageName().equals(context.getPackageName())
-					|| topActivity.getClassName().equals(getClass().getName())) {
+			if (!topActivity.getPackageName().equals(context.getPackageName())) {
 				// Stop the service that plays the music.
 				stopService(new Intent(MarketViewController.this,
 						BackgroundMusicService.class));

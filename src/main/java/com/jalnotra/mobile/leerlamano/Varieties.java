@@ -111,8 +111,8 @@ public class Varieties extends Activity implements OnItemClickListener {
 	}
 
 	/**
-	 * Music stops only when the top task belongs to another package or still shows this screen. Moving to a screen of this
-	 * app keeps it playing.
+	 * Music stops only when the top task belongs to another package or still shows this screen.
+	 * Moving to a screen of this app keeps it playing.
 	 */
 	@Override
 	protected void onPause() {

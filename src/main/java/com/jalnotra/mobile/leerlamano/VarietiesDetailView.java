@@ -83,8 +83,8 @@ public class VarietiesDetailView extends Activity
   @Override
   protected void onPause()
   {
-    // Music is stopped only when the top task's top activity is from another package or is still this screen, so moving
-    // between this app's screens keeps it playing.
+    // Music is stopped only when the top task's top activity is from another package or is still
+    // this screen, so moving between this app's screens keeps it playing.
     Context context = getApplicationContext();
     ActivityManager activityManager = (ActivityManager) context.getSystemService(ACTIVITY_SERVICE);
     List<RunningTaskInfo> topActivity = activityManager.getRunningTasks(1);
