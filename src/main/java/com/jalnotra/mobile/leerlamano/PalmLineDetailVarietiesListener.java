@@ -12,17 +12,17 @@ final class PalmLineDetailVarietiesListener implements View.OnClickListener
   // The detail view //
   private PalmLineDetail detail;
   // The id of the selected palm line //
-  private int position;
+  private int lineId;
   // The selected palm line name //
   private String lineName;
 
   /**
-   * position holds the palm line id, not a pager index.
+   * Keeps the palm line id and name that a click hands on to Varieties.
    */
-  PalmLineDetailVarietiesListener(PalmLineDetail detail, int position, String lineName)
+  PalmLineDetailVarietiesListener(PalmLineDetail detail, int lineId, String lineName)
   {
     this.detail = detail;
-    this.position = position;
+    this.lineId = lineId;
     this.lineName = lineName;
   }
 
@@ -31,7 +31,7 @@ final class PalmLineDetailVarietiesListener implements View.OnClickListener
   {
     Intent intent = new Intent(detail, Varieties.class);
     // The line id is sent as "linea_id" and the line name as "linea".
-    intent.putExtra("linea_id", position);
+    intent.putExtra("linea_id", lineId);
     intent.putExtra("linea", lineName);
     // SINGLE_TOP keeps a second Varieties from being created when one is already on top.
     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

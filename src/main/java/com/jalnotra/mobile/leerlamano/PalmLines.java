@@ -29,15 +29,15 @@ public class PalmLines extends Activity {
 	 * This is a raw list that holds the PalmLine objects appended by addLine.
 	 */
 	ArrayList items;
-	LineaRepository databaseHelper;
+	LineaRepository lineaRepository;
 
 	/**
 	 * This needs items to be non-null, so it may be called only after onCreate has created the
 	 * list.
 	 */
-	final void addLine(int id, String linea, String information, String lectura) {
-		PalmLine list = new PalmLine(id, linea, information, lectura);
-		items.add(list);
+	final void addLine(int id, String linea, String information, String image) {
+		PalmLine line = new PalmLine(id, linea, information, image);
+		items.add(line);
 	}
 
 	// Called when the activity is first created.
@@ -49,8 +49,8 @@ public class PalmLines extends Activity {
 
 		// The repository is opened here and closed in onDestroy, so it stays open while the load
 		// task runs.
-		databaseHelper = new LineaRepository(this);
-		databaseHelper.open();
+		lineaRepository = new LineaRepository(this);
+		lineaRepository.open();
 
 		AdBannerController adBannerController = new AdBannerController(this);
 		adBannerController.showAds();
@@ -70,7 +70,7 @@ public class PalmLines extends Activity {
 	@Override
 	protected void onDestroy() {
 		// This pairs with open() in onCreate.
-		databaseHelper.close();
+		lineaRepository.close();
 		super.onDestroy();
 	}
 

@@ -37,7 +37,7 @@ final class PalmLinesLoadTask extends AsyncTask
     try
     {
       // Each row becomes one pager page through addLine, in cursor order.
-      Cursor cursor = palmLines.databaseHelper.getLineas();
+      Cursor cursor = palmLines.lineaRepository.getLineas();
       // An empty cursor adds no lines but still yields "Success", so the pager has zero pages.
       if(cursor.moveToFirst())
       {

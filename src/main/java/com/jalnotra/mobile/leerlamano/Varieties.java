@@ -30,7 +30,7 @@ import java.util.List;
 public class Varieties extends Activity implements OnItemClickListener {
 
 	int lineId = 0;
-	LecturaRepository storageHelper;
+	LecturaRepository lecturaRepository;
 	ListView varietiesList;
 	ArrayList varieties;
 	VarietiesAdapter adapter;
@@ -40,9 +40,9 @@ public class Varieties extends Activity implements OnItemClickListener {
 	 */
 	static String[] readings = new String[11];
 
-	final void addVariety(int id, int lineaid, String titulo, String nombre,
-			String imagen) {
-		Variety lectura = new Variety(id, lineaid, titulo, nombre, imagen);
+	final void addVariety(int id, int lineId, String type, String image,
+			String meaning) {
+		Variety lectura = new Variety(id, lineId, type, image, meaning);
 		varieties.add(lectura);
 	}
 
@@ -55,8 +55,8 @@ public class Varieties extends Activity implements OnItemClickListener {
 		// found.
 		setContentView(R.layout.introduction);
 
-		storageHelper = new LecturaRepository(this);
-		storageHelper.open();
+		lecturaRepository = new LecturaRepository(this);
+		lecturaRepository.open();
 		setContentView(R.layout.varieties);
 		// This lookup must follow the second setContentView, or it would search the wrong layout.
 		TextView tvLineTitle = (TextView) findViewById(R.id.tv_line_title);
@@ -85,7 +85,7 @@ public class Varieties extends Activity implements OnItemClickListener {
 
 	@Override
 	protected void onDestroy() {
-		storageHelper.close();
+		lecturaRepository.close();
 		super.onDestroy();
 	}
 

@@ -87,16 +87,16 @@ public class VarietiesDetailView extends Activity
     // this screen, so moving between this app's screens keeps it playing.
     Context context = getApplicationContext();
     ActivityManager activityManager = (ActivityManager) context.getSystemService(ACTIVITY_SERVICE);
-    List<RunningTaskInfo> topActivity = activityManager.getRunningTasks(1);
+    List<RunningTaskInfo> runningTasks = activityManager.getRunningTasks(1);
 
     // getRunningTasks can return an empty list; then nothing is stopped.
-    if(!topActivity.isEmpty())
+    if(!runningTasks.isEmpty())
     {
       // Check to see if the top activity belongs to us //
-      ComponentName componentName = topActivity.get(0).topActivity;
+      ComponentName topActivity = runningTasks.get(0).topActivity;
 
-      if(!componentName.getPackageName().equals(context.getPackageName())
-         || componentName.getClassName().equals(getClass().getName()))
+      if(!topActivity.getPackageName().equals(context.getPackageName())
+         || topActivity.getClassName().equals(getClass().getName()))
       {
         Intent intent = new Intent(this, BackgroundMusicService.class);
         stopService(intent);

@@ -34,17 +34,17 @@ final class VarietiesLoadTask extends AsyncTask
 
     try {
       // id[0] is the palm line id passed to execute; other elements are ignored.
-      Cursor cursor = varieties.storageHelper.getLecturas(id[0].intValue());
+      Cursor cursor = varieties.lecturaRepository.getLecturas(id[0].intValue());
       // An empty cursor skips the loop and still reports "Success" with no varieties added.
       if(cursor.moveToFirst()) {
         do {
           int readingId = cursor.getInt(cursor.getColumnIndex("id"));
-          String readingImage = cursor.getString(cursor.getColumnIndex("tipo"));
+          String readingType = cursor.getString(cursor.getColumnIndex("tipo"));
           String readingMeaning = cursor.getString(cursor.getColumnIndex("significado"));
           String image = cursor.getString(cursor.getColumnIndex("imagen"));
 
           // Rows are appended in cursor order, so the list shows them in query order.
-          varieties.addVariety(readingId, varieties.lineId, readingImage, image, readingMeaning);
+          varieties.addVariety(readingId, varieties.lineId, readingType, image, readingMeaning);
         }
         while(cursor.moveToNext());
       }

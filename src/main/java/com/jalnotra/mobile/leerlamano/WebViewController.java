@@ -78,16 +78,16 @@ public class WebViewController extends Activity
   {
     Context context = getApplicationContext();
     ActivityManager activityManager = (ActivityManager) context.getSystemService(ACTIVITY_SERVICE);
-    List<RunningTaskInfo> topActivity = activityManager.getRunningTasks(1);
+    List<RunningTaskInfo> runningTasks = activityManager.getRunningTasks(1);
 
-    if(!topActivity.isEmpty())
+    if(!runningTasks.isEmpty())
     {
       // Check to see if the top activity belongs to us //
-      ComponentName componentName = topActivity.get(0).topActivity;
+      ComponentName topActivity = runningTasks.get(0).topActivity;
 
       // Where the platform lists only this app's own tasks, this screen is still on top when the user leaves //
-      if(!componentName.getPackageName().equals(context.getPackageName())
-         || componentName.getClassName().equals(getClass().getName()))
+      if(!topActivity.getPackageName().equals(context.getPackageName())
+         || topActivity.getClassName().equals(getClass().getName()))
       {
         Intent intent = new Intent(this, BackgroundMusicService.class);
         stopService(intent);
