@@ -89,10 +89,10 @@ public class DiscoverApps extends Activity {
 		Intent musicIntent = new Intent(DiscoverApps.this,
 				BackgroundMusicService.class);
 
-		// Mode 0 is MODE_PRIVATE. The file name and key must match those used by the other
+		// The file name and key must match those used by the other
 		// screens. A missing key counts as music on.
 		SharedPreferences prefs = getSharedPreferences(
-				"MusicPreferences", 0);
+				"MusicPreferences", MODE_PRIVATE);
 		boolean musicOn = prefs.getBoolean("playMusic", true);
 		if (musicOn) {
 			startService(musicIntent);

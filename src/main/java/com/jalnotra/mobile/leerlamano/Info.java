@@ -87,7 +87,7 @@ public class Info extends Activity {
 		Intent musicIntent = new Intent(Info.this, BackgroundMusicService.class);
 
 		SharedPreferences prefs = getSharedPreferences(
-				"MusicPreferences", 0);
+				"MusicPreferences", MODE_PRIVATE);
 		boolean musicOn = prefs.getBoolean("playMusic", true);
 		if (musicOn) {
 			startService(musicIntent);

@@ -53,7 +53,7 @@ public class Introduction extends Activity {
 
 		// Retrieve the music preference if previously set.
 		preferences = getSharedPreferences(
-				"MusicPreferences", 0);
+				"MusicPreferences", MODE_PRIVATE);
 		// A missing preference counts as music on, so a first launch plays music.
 		musicOn = preferences.getBoolean("playMusic", true);
 
@@ -141,7 +141,7 @@ public class Introduction extends Activity {
 				BackgroundMusicService.class);
 
 		SharedPreferences prefs = getSharedPreferences(
-				"MusicPreferences", 0);
+				"MusicPreferences", MODE_PRIVATE);
 		// This local shadows the field, so the field keeps the value read in onCreate.
 		boolean musicOn = prefs.getBoolean("playMusic", true);
 		if (musicOn) {

@@ -105,7 +105,7 @@ public class PalmLineDetail extends Activity {
 				BackgroundMusicService.class);
 
 		SharedPreferences prefs = getSharedPreferences(
-				"MusicPreferences", 0);
+				"MusicPreferences", MODE_PRIVATE);
 		boolean musicOn = prefs.getBoolean("playMusic", true);
 		if (musicOn) {
 			startService(musicIntent);

@@ -154,7 +154,7 @@ public class Varieties extends Activity implements OnItemClickListener {
 				BackgroundMusicService.class);
 
 		SharedPreferences prefs = getSharedPreferences(
-				"MusicPreferences", 0);
+				"MusicPreferences", MODE_PRIVATE);
 		boolean musicOn = prefs.getBoolean("playMusic", true);
 		if (musicOn) {
 			startService(musicIntent);

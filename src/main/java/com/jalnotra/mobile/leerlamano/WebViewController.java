@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -47,7 +48,7 @@ public class WebViewController extends Activity
     WebView webview = (WebView) findViewById(R.id.webview);
 
     webViewTopMenu = (RelativeLayout) findViewById(R.id.webview_top_menu);
-    webViewTopMenu.setVisibility(8);
+    webViewTopMenu.setVisibility(View.GONE);
 
     // Links are kept inside this WebView rather than handed to another app.
     webview.setWebViewClient(new ControllerWebViewClient(this));

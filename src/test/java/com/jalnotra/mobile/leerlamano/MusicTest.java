@@ -42,7 +42,7 @@ public class MusicTest
       Varieties.class, VarietiesDetailView.class, Info.class};
 
   private final Context app = RuntimeEnvironment.getApplication();
-  private final SharedPreferences preferences = app.getSharedPreferences("MusicPreferences", 0);
+  private final SharedPreferences preferences = app.getSharedPreferences("MusicPreferences", Context.MODE_PRIVATE);
 
   @Before
   public void runLoadTasksInline()
