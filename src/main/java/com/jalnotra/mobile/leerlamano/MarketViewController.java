@@ -26,7 +26,7 @@ public class MarketViewController extends Activity {
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// The launching intent must carry extras. If extras are null, this line throws a
 		// NullPointerException, and a missing "url" key throws one on the next line.
-		String url = (String) getIntent().getExtras().getString("url");
+		String url = getIntent().getExtras().getString("url");
 		// An empty URL falls back to a fixed store listing.
 		if (url.equals("")) {
 			url = "market://details?id=com.example.mobile.amor";

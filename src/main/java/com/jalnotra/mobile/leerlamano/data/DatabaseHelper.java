@@ -46,7 +46,6 @@ final class DatabaseHelper extends SQLiteOpenHelper {
 	private void copyFromAssets() throws IOException {
 		InputStream in = null;
 		OutputStream out = null;
-		final String destPath = DatabaseHelper.DB_PATH;
 		final AssetManager am = this.context.getAssets();
 
 		try {
@@ -64,7 +63,7 @@ final class DatabaseHelper extends SQLiteOpenHelper {
 
 			// Opening the output truncates any existing file, so each call replaces the whole
 			// database.
-			out = new FileOutputStream(destPath);
+			out = new FileOutputStream(DatabaseHelper.DB_PATH);
 
 			final byte[] buffer = new byte[1024];
 			int read;

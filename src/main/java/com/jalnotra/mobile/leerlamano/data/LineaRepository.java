@@ -32,11 +32,9 @@ public final class LineaRepository {
 	public final Cursor getLineas() {
 
 		// Returns the four columns in ascending id order.
-		final Cursor cursor = this.database.query("lineas", new String[] {
+		return this.database.query("lineas", new String[] {
 				"id", "linea",
 				"informacion", "imagen" }, null,
 				null, null, null, "id", null);
-
-		return cursor;
 	}
 }
